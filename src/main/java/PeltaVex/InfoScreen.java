@@ -1,0 +1,336 @@
+package PeltaVex;
+
+import java.io.IOException;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+public class InfoScreen {
+     public TutorialCanvas TC;
+    int screenH =Constants.CANVAS_HEIGHT;
+    int screenW =Constants.CANVAS_WIDTH;
+    boolean[] isAsdOn ={true,true};
+    int adsHight=60;
+    
+    private Image next;
+    private Image previous;
+    private Image share;
+    public int currentitem;
+    public int MAXItem=25;
+    
+    int adsSelection=1;
+
+    
+    int flagY=100;
+    int flagX=Constants.CANVAS_WIDTH/2;
+    int NameX=20;
+    int flagH=120;
+    int NameY=adsHight+flagH+50;
+    
+    int infoX=20;
+    int infoY=NameY+20;
+    
+   
+    int nextpreH=30;
+    int nextpreW=75;
+    int nextX=10+(nextpreW/2);
+    int optionY=(screenH-(adsHight+nextpreH/2));
+    int previousX=screenW-(nextpreW/2+10);
+    int shareX=screenW/2;
+    int shareW=60;
+    int infoW=screenW-(infoX*2);
+    int infoH=screenH-(infoY+adsHight+nextpreH+10);
+   
+    private int selectedMenuMinValue;
+    private int selectedMenuMaxValue;
+    private int MaxSelItem=1;
+    public ScrollableTextFieldExt field = null;
+    
+   public InfoScreen(TutorialCanvas TC){
+        this.TC =TC;
+       
+            field = new ScrollableTextFieldExt();
+         
+        field.setWidthHeight(infoW,infoH);
+        field.setXYCordinate(infoX,infoY);
+        
+        
+        
+        selectedMenuMinMaxValue();
+        
+        
+    }
+   
+   void selectedMenuMinMaxValue(){
+       
+        if(isAsdOn[0]){
+            selectedMenuMinValue=0;
+            
+        }else{
+            selectedMenuMinValue=1;
+        }
+        if(isAsdOn[1]){
+            selectedMenuMaxValue=MaxSelItem+1;
+           
+        }else{
+            
+            selectedMenuMaxValue=MaxSelItem;
+        }
+    }
+    void draw(Graphics g){
+        drawFlag(g);
+        drawoption(g);
+        drawBack(g);
+        drawinfo(g); 
+    }
+    private void drawFlag(Graphics g)
+     {
+        
+        g.drawImage(GameCanvas.BigFlag, flagX, flagY,Graphics.HCENTER|Graphics.TOP);
+      }
+    private void drawoption( Graphics g)
+     {
+         g.drawImage(previous, nextX,optionY,Graphics.HCENTER|Graphics.VCENTER);
+        g.drawImage(share, shareX,optionY,Graphics.HCENTER|Graphics.VCENTER);
+       if(adsSelection==1)
+        {
+            g.setColor(0,0,0);
+        
+        if(adsSelection==1)
+            {//draw
+                g.drawRect(shareX-(shareW/2), optionY-nextpreH/2,shareW, nextpreH);
+                
+            }
+        }
+       g.drawImage(next, previousX,optionY,Graphics.HCENTER|Graphics.VCENTER);
+        
+    }
+     private void drawinfo( Graphics g)
+    {
+        g.setColor(0,0,0);
+        g.drawString(ItemNameAndDetail.itemDetail[currentitem][0],NameX,NameY,Graphics.TOP|Graphics.LEFT);
+        field.paint(g);
+       
+    }
+    
+      void drawBack(Graphics g)
+  {
+    
+        if(Constants.isTouch)
+     {
+         g.drawImage(LoadingCanvas.back,screenW-LoadingCanvas.back.getWidth(),screenH-LoadingCanvas.back.getHeight(),20);
+     }
+     
+  }
+    
+    void loadImage()
+    {
+    
+    try
+       {
+           next = Image.createImage("/res/info/next.png");
+           previous = Image.createImage("/res/info/previous.png");
+           share = Image.createImage("/res/info/share.png");
+       }
+       catch(IOException ex)
+       {
+           ex.printStackTrace();
+       }
+    }
+    
+     protected void keyPressed(int keyCode)
+    {
+        switch(keyCode)
+        {
+            
+            case -7:
+            {
+                HandleRightSoft();
+                break;
+            }
+            case -6:
+            {
+                HandleLeftSoft();
+                break;
+            }
+            case -5:
+            {
+                HandelOKKey();
+                break;
+            }
+            case -4:
+            {
+                HandleRight();
+                break;
+            }
+            case -3:
+            {
+                HandleLeft();
+                break;
+            }
+            case -2:
+            {
+                HandleDown();
+                break;
+            }
+            case -1:
+            {
+                HandleUp();
+                break;
+            }
+        }
+        
+    }//end...keyPressed()
+    
+    private void HandleUp()
+    {
+       
+         adsSelection--;
+        if(adsSelection<selectedMenuMinValue){
+            adsSelection=selectedMenuMaxValue;
+        }
+        field.scrollUp();
+      if(adsSelection==selectedMenuMinValue){
+            TC.LSrceen.selectedMenu=0;
+        }
+        
+        
+    }
+    
+    private void HandleDown()
+    {
+         adsSelection++;
+        if(adsSelection>selectedMenuMaxValue){
+            adsSelection=selectedMenuMinValue;
+        }
+        field.scrollDown();
+        if(adsSelection==selectedMenuMaxValue){
+            TC.LSrceen.selectedMenu=TC.LSrceen.selectedMenuMaxValue;
+        }
+    }
+    
+    private void HandelOKKey()
+    {
+        if(adsSelection==0){
+            OpenTopAds();
+        }else if(adsSelection==1){
+            openShare();
+        }else if(adsSelection==2){
+            OpenBottamAds();
+        }
+    }
+    
+    private void HandleLeftSoft()
+    {
+    }
+    
+    private void HandleRightSoft()
+    {
+        TC.Currentscreen=TC.ListScree;
+    }
+    
+    private void HandleLeft()
+    {
+        currentitem--;
+        if(currentitem<0) currentitem=MAXItem-1;
+        try
+       {
+          
+           GameCanvas.BigFlag = Image.createImage("/res/Item/240x120/"+(currentitem+1)+".png");
+       }
+       catch(IOException ex)
+       {
+           ex.printStackTrace();
+       }
+       field.setText(ItemNameAndDetail.itemDetail[currentitem][1]);
+    }
+    
+    private void HandleRight()
+    {    
+        currentitem++;
+        if(currentitem>=MAXItem) currentitem=0;
+         try
+       {
+          
+           GameCanvas.BigFlag = Image.createImage("/res/Item/240x120/"+(currentitem+1)+".png");
+           
+       }
+       catch(IOException ex)
+       {
+           ex.printStackTrace();
+       }
+       field.setText(ItemNameAndDetail.itemDetail[currentitem][1]);
+    }
+
+    
+    void openShare(){
+    TC.AppMidlet.callSmsEnterPage(ItemNameAndDetail.itemDetail[currentitem][0]+" \n" +""+ItemNameAndDetail.itemDetail[currentitem][1]);
+    }
+    void OpenTopAds(){
+      
+      TC.openTopURl();
+       
+    }
+     void OpenBottamAds(){
+      TC.openBottumURl();
+        
+    }
+    
+    
+    void calculateSelectionitem(int x, int y)
+    {
+         
+        //------------------touch Ads select -----------------------//
+        if(y>=adsHight) 
+        {// select ads
+               if(y>=screenH-adsHight) 
+                {//bottum
+                   OpenTopAds();  
+                }else if (y>=screenH-adsHight) 
+                {
+                    OpenBottamAds();
+
+                }else if(y>optionY-nextpreH/2&&y<optionY-nextpreH/2+nextpreH&&x>(nextX-nextpreW/2)&&x<(nextX-nextpreW/2+nextpreW)) 
+                {
+                   keyPressed(-3);
+                }else if(y>optionY-nextpreH/2&&y<optionY-nextpreH/2+nextpreH&&x>previousX-nextpreW/2&&x<previousX-nextpreW/2+nextpreW) 
+                {//right
+                   keyPressed(-4);
+               
+                }else if(y>optionY-nextpreH/2&&y<optionY-nextpreH/2+nextpreH&&x>shareX-shareW/2&&x<shareX-shareW/2+nextpreW) 
+                {//shear
+                  keyPressed(-5);
+                }
+        }
+    }
+    
+    
+  
+   
+   protected void pointerPressed(int x , int y){
+        
+    
+   }
+    private int privY;
+     protected void pointerReleased(int x , int y){
+        //--------------touch back select ---------------//
+        if(x>(screenW-LoadingCanvas.back.getWidth())&&y>(screenH-LoadingCanvas.back.getHeight())){//back
+            TC.Currentscreen=TC.ListScree;
+        }else{
+            calculateSelectionitem(x, y);
+        
+        }
+     
+    }
+     protected void pointerDragged(int x , int y){
+         if(privY<y){
+             keyPressed(-1);
+         }else{
+             keyPressed(-2);
+         }
+        privY=y;
+   }
+
+    
+   
+}
