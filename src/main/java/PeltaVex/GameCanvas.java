@@ -357,11 +357,6 @@ public class GameCanvas extends Canvas implements AdsObserver {
         }
         currentQuestion++;
         if (currentQuestion < MaxGameItem) {
-            try {
-                BigFlag = Image.createImage("/res/Item/240x120/" + (currentQuestion + 1) + ".png");
-            } catch (IOException ex) {
-                ex.printStackTrace();
-            }
             Question();
         } else {
             resultPage.CaculateGrade(currentQuestion, TotalCurrentAnswer);
@@ -370,6 +365,11 @@ public class GameCanvas extends Canvas implements AdsObserver {
     }
 
     public void Question() {
+        try {
+            BigFlag = Image.createImage("/res/Item/240x120/" + (currentQuestion + 1) + ".png");
+        } catch (IOException ex) {
+            ex.printStackTrace();
+        }
         resetOptions();
         answerpos = randam(0, 4);
         options[answerpos] = currentQuestion;

@@ -285,7 +285,7 @@ public class InfoScreen {
         {// select ads
                if(y>=screenH-adsHight) 
                 {//bottum
-                   OpenTopAds();  
+                   OpenBottamAds();  
                 }else if (y>=screenH-adsHight) 
                 {
                     OpenBottamAds();

@@ -173,9 +173,9 @@ public class ListScreen {
 
     private void HandelOKKey() {
         if (selectedMenu > MaxListItem) {
-            TC.openTopURl();
-        } else if (selectedMenu == 0) {
             TC.openBottumURl();
+        } else if (selectedMenu == 0) {
+            TC.openTopURl();
         } else {
             TC.Currentscreen = TC.InfoScreen;
             TC.ISrceen.currentitem = selectedMenu - 1;

@@ -1,0 +1,82 @@
+package PeltaVex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import org.junit.Test;
+
+public class AdsTest extends MidletTestCase {
+
+    @Test
+    public void menuBannersOpenTheirOwnLinksByKeysAndByTaps() {
+        MenuCanvas menu = openMenu();
+        waitFor(() -> !MenuCanvas.topAddURL.equals("") && !MenuCanvas.bottomAddURL.equals(""));
+        assertNotEquals(MenuCanvas.topAddURL, MenuCanvas.bottomAddURL);
+        menu.keyPressed(Constants.UP_KEY);
+        menu.keyPressed(Constants.OK_KEY);
+        assertEquals(MenuCanvas.topAddURL, urlRequested());
+        menu.keyPressed(Constants.UP_KEY);
+        menu.keyPressed(Constants.OK_KEY);
+        assertEquals(MenuCanvas.bottomAddURL, urlRequested());
+
+        menu.pointerPressed(10, 10);
+        menu.pointerReleased(10, 10);
+        assertEquals(MenuCanvas.topAddURL, urlRequested());
+        menu.pointerPressed(10, 315);
+        menu.pointerReleased(10, 315);
+        assertEquals(MenuCanvas.bottomAddURL, urlRequested());
+    }
+
+    @Test
+    public void quizBottomBannerOpensItsLink() {
+        GameCanvas game = (GameCanvas) startMode(0);
+        waitFor(() -> !GameCanvas.bottomAddURL.equals(""));
+        while (game.selectedoption != 5) {
+            game.keyPressed(Constants.UP_KEY);
+        }
+        game.keyPressed(Constants.OK_KEY);
+        assertEquals(GameCanvas.bottomAddURL, urlRequested());
+        game.keyPressed(Constants.RIGHT_SOFT_KEY);
+    }
+
+    @Test
+    public void tutorialBannersOpenTheirOwnLinks() {
+        TutorialCanvas tutorial = (TutorialCanvas) startMode(1);
+        // the second banner comes with the canvas' first refresh, 30 s after its start: that refresh's call
+        tutorial.getAds.getAdsBannerInThread();
+        waitFor(() -> !TutorialCanvas.topAddURL.equals("") && !TutorialCanvas.bottomAddURL.equals(""));
+        ListScreen list = tutorial.LSrceen;
+        list.selectedMenu = 1;
+        tutorial.keyPressed(Constants.UP_KEY);
+        tutorial.keyPressed(Constants.OK_KEY);
+        assertEquals(TutorialCanvas.topAddURL, urlRequested());
+        tutorial.keyPressed(Constants.UP_KEY);
+        tutorial.keyPressed(Constants.OK_KEY);
+        assertEquals(TutorialCanvas.bottomAddURL, urlRequested());
+
+        // a tap on a banner opens its link, then the item selected
+        while (list.selectedMenu != 1) {
+            tutorial.keyPressed(Constants.DOWN_KEY);
+        }
+        tutorial.pointerPressed(10, 10);
+        tutorial.pointerReleased(10, 10);
+        assertEquals(TutorialCanvas.topAddURL, urlRequested());
+        tutorial.keyPressed(Constants.RIGHT_SOFT_KEY);
+        tutorial.pointerPressed(10, 300);
+        tutorial.pointerReleased(10, 300);
+        assertEquals(TutorialCanvas.bottomAddURL, urlRequested());
+
+        InfoScreen info = tutorial.ISrceen;
+        assertEquals(tutorial.InfoScreen, tutorial.Currentscreen);
+        info.adsSelection = 1;
+        tutorial.keyPressed(Constants.UP_KEY);
+        tutorial.keyPressed(Constants.OK_KEY);
+        assertEquals(TutorialCanvas.topAddURL, urlRequested());
+        tutorial.keyPressed(Constants.DOWN_KEY);
+        tutorial.keyPressed(Constants.DOWN_KEY);
+        tutorial.keyPressed(Constants.OK_KEY);
+        assertEquals(TutorialCanvas.bottomAddURL, urlRequested());
+        tutorial.pointerReleased(10, 300);
+        assertEquals(TutorialCanvas.bottomAddURL, urlRequested());
+    }
+}

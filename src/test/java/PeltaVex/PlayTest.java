@@ -1,0 +1,163 @@
+package PeltaVex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+public class PlayTest extends MidletTestCase {
+
+    @Test
+    public void modeSelectionStartsTheQuizOrTheTutorialAndGoesBack() {
+        MenuCanvas menu = openMenu();
+        openMenuEntry(menu, 1);
+        assertEquals(menu.MOScreen, menu.Currentscreen);
+        menu.keyPressed(Constants.RIGHT_SOFT_KEY);
+        assertEquals(menu.MScreen, menu.Currentscreen);
+        openMenuEntry(menu, 1);
+        menu.pointerReleased(235, 315);
+        assertEquals(menu.MScreen, menu.Currentscreen);
+
+        assertSame(midlet.GC, startMode(0));
+        assertEquals(menu.MScreen, menu.Currentscreen);
+        assertTrue(startMode(1) instanceof TutorialCanvas);
+
+        openMenu();
+        openMenuEntry(menu, 1);
+        menu.pointerReleased(120, 190);
+        waitFor(() -> current() instanceof TutorialCanvas);
+    }
+
+    /** Answers the current question with the option at position (0 to 3), moving the selection there with the keys. */
+    static boolean answer(GameCanvas game, int position) {
+        int question = game.currentQuestion;
+        int correct = game.TotalCurrentAnswer;
+        while (game.selectedoption != position + 1) {
+            game.keyPressed(Constants.RIGHT_KEY);
+        }
+        boolean right = game.options[position] == question;
+        game.keyPressed(Constants.OK_KEY);
+        assertEquals(question + 1, game.currentQuestion);
+        assertEquals(correct + (right ? 1 : 0), game.TotalCurrentAnswer);
+        assertEquals(right, field(game, "isCorrectAns"));
+        return right;
+    }
+
+    static int position(GameCanvas game, boolean right) {
+        for (int i = 0; i < 4; i++) {
+            if ((game.options[i] == game.currentQuestion) == right) {
+                return i;
+            }
+        }
+        throw new AssertionError("no such option");
+    }
+
+    @Test
+    public void aWholeQuizCountsItsAnswersAndShowsTheGrade() {
+        GameCanvas game = (GameCanvas) startMode(0);
+        for (int question = 0; question < 25; question++) {
+            assertEquals(itemColour(question + 1), colour(GameCanvas.BigFlag));
+            int answers = 0;
+            for (int i = 0; i < 4; i++) {
+                assertTrue(game.options[i] >= 0 && game.options[i] < 25);
+                answers += game.options[i] == question ? 1 : 0;
+                for (int j = 0; j < i; j++) {
+                    assertNotEquals(game.options[i], game.options[j]);
+                }
+            }
+            assertEquals(1, answers);
+            answer(game, position(game, question < 22));
+        }
+        assertTrue(game.isGameCoplet);
+        assertEquals(25, field(game.resultPage, "total"));
+        assertEquals(22, field(game.resultPage, "totalcorrect"));
+        assertEquals(1, field(game.resultPage, "grade"));
+
+        game.keyPressed(Constants.RIGHT_SOFT_KEY);
+        waitFor(() -> current() == midlet.MC);
+        assertEquals(false, game.isGameCoplet);
+        assertEquals(0, game.currentQuestion);
+        assertEquals(0, game.TotalCurrentAnswer);
+    }
+
+    @Test
+    public void aNewQuizStartsOnQuestionOneWithItsOwnPicture() {
+        GameCanvas game = (GameCanvas) startMode(0);
+        answer(game, position(game, true));
+        // a tap on the option at the right of the first row answers with it
+        boolean right = game.options[2] == game.currentQuestion;
+        game.pointerPressed(170, 155);
+        game.pointerReleased(170, 155);
+        assertEquals(2, game.currentQuestion);
+        assertEquals(right ? 2 : 1, game.TotalCurrentAnswer);
+        game.keyPressed(Constants.RIGHT_SOFT_KEY);
+        waitFor(() -> current() == midlet.MC);
+
+        TutorialCanvas tutorial = (TutorialCanvas) startMode(1);
+        tutorial.LSrceen.selectedMenu = 5;
+        tutorial.keyPressed(Constants.OK_KEY);
+        tutorial.keyPressed(Constants.RIGHT_SOFT_KEY);
+        tutorial.keyPressed(Constants.RIGHT_SOFT_KEY);
+
+        assertSame(game, startMode(0));
+        assertEquals(0, game.currentQuestion);
+        assertEquals(0, game.TotalCurrentAnswer);
+        assertEquals(itemColour(1), colour(GameCanvas.BigFlag));
+        assertEquals(0, game.options[position(game, true)]);
+    }
+
+    @Test
+    public void tutorialListScrollsAndOpensItems() {
+        TutorialCanvas tutorial = (TutorialCanvas) startMode(1);
+        ListScreen list = tutorial.LSrceen;
+        list.selectedMenu = 1;
+        list.selectedMenuOnScreen = 0;
+        list.setfirstiTemListToDraw();
+        for (int i = 0; i < 5; i++) {
+            tutorial.keyPressed(Constants.DOWN_KEY);
+        }
+        assertEquals(6, list.selectedMenu);
+        assertEquals(2, list.selectedMenuOnScreen);
+        assertEquals(3, field(list, "firstiTemListToDraw"));
+        tutorial.keyPressed(Constants.OK_KEY);
+        assertEquals(tutorial.InfoScreen, tutorial.Currentscreen);
+        assertEquals(5, tutorial.ISrceen.currentitem);
+        assertEquals(ItemNameAndDetail.itemDetail[5][1], String.join(" ", tutorial.ISrceen.field.lines));
+        tutorial.keyPressed(Constants.RIGHT_SOFT_KEY);
+        assertEquals(tutorial.ListScree, tutorial.Currentscreen);
+
+        // a tap on the second row on screen opens the item shown there
+        tutorial.pointerPressed(120, 150);
+        tutorial.pointerReleased(120, 150);
+        assertEquals(tutorial.InfoScreen, tutorial.Currentscreen);
+        assertEquals(4, tutorial.ISrceen.currentitem);
+        tutorial.pointerReleased(235, 315);
+        assertEquals(tutorial.ListScree, tutorial.Currentscreen);
+
+        tutorial.keyPressed(Constants.RIGHT_SOFT_KEY);
+        waitFor(() -> current() == midlet.MC);
+    }
+
+    @Test
+    public void infoNextAndPreviousWrapAtBothEnds() {
+        TutorialCanvas tutorial = (TutorialCanvas) startMode(1);
+        tutorial.LSrceen.selectedMenu = 1;
+        tutorial.keyPressed(Constants.OK_KEY);
+        InfoScreen info = tutorial.ISrceen;
+        assertEquals(0, info.currentitem);
+        tutorial.keyPressed(Constants.LEFT_KEY);
+        assertEquals(24, info.currentitem);
+        assertEquals(itemColour(25), colour(GameCanvas.BigFlag));
+        assertEquals(ItemNameAndDetail.itemDetail[24][1], String.join(" ", info.field.lines));
+        tutorial.keyPressed(Constants.RIGHT_KEY);
+        assertEquals(0, info.currentitem);
+        assertEquals(itemColour(1), colour(GameCanvas.BigFlag));
+        tutorial.keyPressed(Constants.RIGHT_KEY);
+        assertEquals(1, info.currentitem);
+        assertEquals(ItemNameAndDetail.itemDetail[1][1], String.join(" ", info.field.lines));
+        tutorial.keyPressed(Constants.RIGHT_SOFT_KEY);
+        assertEquals(tutorial.ListScree, tutorial.Currentscreen);
+    }
+}
