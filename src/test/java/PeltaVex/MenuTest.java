@@ -1,7 +1,6 @@
 package PeltaVex;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -86,20 +85,21 @@ public class MenuTest extends MidletTestCase {
         midlet.StartTutorialScreen();
         waitFor(() -> current() instanceof TutorialCanvas);
         TutorialCanvas tutorial = (TutorialCanvas) current();
-        assertNotEquals(0xffffff, pixel(midlet.lc::paint, 120, 40));
-        assertNotEquals(0xffffff, pixel(menu::paint, 2, 160));
-        assertNotEquals(0xffffff, pixel(tutorial::paint, 2, 160));
+        assertNotice(false, menu, tutorial);
         midlet.lc.sizeChanged(320, 240);
         menu.sizeChanged(320, 240);
         tutorial.sizeChanged(320, 240);
-        assertEquals(0xffffff, pixel(midlet.lc::paint, 120, 40));
-        assertEquals(0xffffff, pixel(menu::paint, 2, 160));
-        assertEquals(0xffffff, pixel(tutorial::paint, 2, 160));
+        assertNotice(true, menu, tutorial);
         midlet.lc.sizeChanged(240, 320);
         menu.sizeChanged(240, 320);
         tutorial.sizeChanged(240, 320);
-        assertNotEquals(0xffffff, pixel(midlet.lc::paint, 120, 40));
-        assertNotEquals(0xffffff, pixel(menu::paint, 2, 160));
-        assertNotEquals(0xffffff, pixel(tutorial::paint, 2, 160));
+        assertNotice(false, menu, tutorial);
+    }
+
+    /** The notice is black text on white: where the screens show their art. */
+    static void assertNotice(boolean shown, MenuCanvas menu, TutorialCanvas tutorial) {
+        assertEquals(shown, pixel(midlet.lc::paint, 120, 40) == 0xffffff);
+        assertEquals(shown, pixel(menu::paint, 2, 160) == 0xffffff);
+        assertEquals(shown, pixel(tutorial::paint, 2, 160) == 0xffffff);
     }
 }
