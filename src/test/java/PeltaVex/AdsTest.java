@@ -22,8 +22,8 @@ public class AdsTest extends MidletTestCase {
         menu.pointerPressed(10, 10);
         menu.pointerReleased(10, 10);
         assertEquals(MenuCanvas.topAddURL, urlRequested());
-        menu.pointerPressed(10, 315);
-        menu.pointerReleased(10, 315);
+        menu.pointerPressed(10, 395);
+        menu.pointerReleased(10, 395);
         assertEquals(MenuCanvas.bottomAddURL, urlRequested());
     }
 
@@ -62,8 +62,8 @@ public class AdsTest extends MidletTestCase {
         tutorial.pointerReleased(10, 10);
         assertEquals(TutorialCanvas.topAddURL, urlRequested());
         tutorial.keyPressed(Constants.RIGHT_SOFT_KEY);
-        tutorial.pointerPressed(10, 300);
-        tutorial.pointerReleased(10, 300);
+        tutorial.pointerPressed(10, 380);
+        tutorial.pointerReleased(10, 380);
         assertEquals(TutorialCanvas.bottomAddURL, urlRequested());
 
         InfoScreen info = tutorial.ISrceen;
@@ -76,7 +76,7 @@ public class AdsTest extends MidletTestCase {
         tutorial.keyPressed(Constants.DOWN_KEY);
         tutorial.keyPressed(Constants.OK_KEY);
         assertEquals(TutorialCanvas.bottomAddURL, urlRequested());
-        tutorial.pointerReleased(10, 300);
+        tutorial.pointerReleased(10, 380);
         assertEquals(TutorialCanvas.bottomAddURL, urlRequested());
     }
 }

@@ -45,7 +45,7 @@ public class MenuTest extends MidletTestCase {
         assertEquals(menu.MScreen, menu.Currentscreen);
 
         openMenuEntry(menu, 2);
-        menu.pointerReleased(235, 315);
+        menu.pointerReleased(235, 395);
         assertEquals(menu.MScreen, menu.Currentscreen);
     }
 
@@ -64,18 +64,18 @@ public class MenuTest extends MidletTestCase {
         assertEquals(menu.DScreen, menu.Currentscreen);
         ScrollableTextFieldExt field = ((DisclamerScreen) field(menu, "DPage")).field;
         assertEquals(Constants.disclamer, String.join(" ", field.lines));
-        menu.pointerReleased(235, 315);
+        menu.pointerReleased(235, 395);
         assertEquals(menu.MScreen, menu.Currentscreen);
     }
 
     @Test
     public void aTouchOpensTheEntryUnderIt() {
         MenuCanvas menu = openMenu();
-        menu.pointerPressed(120, 60 + 2 * 50);
-        menu.pointerReleased(120, 60 + 2 * 50);
+        menu.pointerPressed(120, 80 + 2 * 50 + 20);
+        menu.pointerReleased(120, 80 + 2 * 50 + 20);
         assertEquals(3, menu.selectedMenu);
         assertEquals(menu.AScreen, menu.Currentscreen);
-        menu.pointerReleased(235, 315);
+        menu.pointerReleased(235, 395);
         assertEquals(menu.MScreen, menu.Currentscreen);
     }
 
@@ -86,13 +86,13 @@ public class MenuTest extends MidletTestCase {
         waitFor(() -> current() instanceof TutorialCanvas);
         TutorialCanvas tutorial = (TutorialCanvas) current();
         assertNotice(false, menu, tutorial);
-        midlet.lc.sizeChanged(320, 240);
-        menu.sizeChanged(320, 240);
-        tutorial.sizeChanged(320, 240);
+        midlet.lc.sizeChanged(400, 240);
+        menu.sizeChanged(400, 240);
+        tutorial.sizeChanged(400, 240);
         assertNotice(true, menu, tutorial);
-        midlet.lc.sizeChanged(240, 320);
-        menu.sizeChanged(240, 320);
-        tutorial.sizeChanged(240, 320);
+        midlet.lc.sizeChanged(240, 400);
+        menu.sizeChanged(240, 400);
+        tutorial.sizeChanged(240, 400);
         assertNotice(false, menu, tutorial);
     }
 

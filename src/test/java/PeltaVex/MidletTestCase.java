@@ -34,7 +34,7 @@ public abstract class MidletTestCase {
                 }
             }
         });
-        Headless.main(new String[]{"--usesystemclassloader", "--resizableDevice", "240", "320",
+        Headless.main(new String[]{"--usesystemclassloader", "--resizableDevice", "240", "400",
             "--propertiesjad", "PeltaVex.jad", "PeltaVex.ApplicationMidlet"});
         midlet = (ApplicationMidlet) MIDletBridge.getCurrentMIDlet();
         waitFor(() -> current() == midlet.lc);
@@ -90,9 +90,19 @@ public abstract class MidletTestCase {
 
     /** The colour at (x, y) of what the canvas paints into an image of the screen's size. */
     static int pixel(Consumer<Graphics> canvas, int x, int y) {
-        Image image = Image.createImage(240, 320);
+        return pixels(canvas, x, y, 1, 1)[0];
+    }
+
+    /** The colours of a rectangle of what the canvas paints into an image of the screen's size. */
+    static int[] pixels(Consumer<Graphics> canvas, int x, int y, int width, int height) {
+        Image image = Image.createImage(240, 400);
         canvas.accept(image.getGraphics());
-        return colour(Image.createImage(image, x, y, 1, 1, 0));
+        int[] rgb = new int[width * height];
+        image.getRGB(rgb, 0, width, x, y, width, height);
+        for (int i = 0; i < rgb.length; i++) {
+            rgb[i] &= 0xffffff;
+        }
+        return rgb;
     }
 
     /** Menu entry 1, then the mode: 0 the quiz, 1 the tutorial; returns the screen it shows. */

@@ -1,9 +1,13 @@
 package PeltaVex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
+import java.util.stream.IntStream;
 
 import org.junit.Test;
 
@@ -17,7 +21,7 @@ public class PlayTest extends MidletTestCase {
         menu.keyPressed(Constants.RIGHT_SOFT_KEY);
         assertEquals(menu.MScreen, menu.Currentscreen);
         openMenuEntry(menu, 1);
-        menu.pointerReleased(235, 315);
+        menu.pointerReleased(235, 395);
         assertEquals(menu.MScreen, menu.Currentscreen);
 
         assertSame(midlet.GC, startMode(0));
@@ -26,7 +30,7 @@ public class PlayTest extends MidletTestCase {
 
         openMenu();
         openMenuEntry(menu, 1);
-        menu.pointerReleased(120, 190);
+        menu.pointerReleased(120, 230);
         waitFor(() -> current() instanceof TutorialCanvas);
     }
 
@@ -88,8 +92,8 @@ public class PlayTest extends MidletTestCase {
         answer(game, position(game, true));
         // a tap on the option at the right of the first row answers with it
         boolean right = game.options[2] == game.currentQuestion;
-        game.pointerPressed(170, 155);
-        game.pointerReleased(170, 155);
+        game.pointerPressed(170, 235);
+        game.pointerReleased(170, 235);
         assertEquals(2, game.currentQuestion);
         assertEquals(right ? 2 : 1, game.TotalCurrentAnswer);
         game.keyPressed(Constants.RIGHT_SOFT_KEY);
@@ -119,12 +123,18 @@ public class PlayTest extends MidletTestCase {
             tutorial.keyPressed(Constants.DOWN_KEY);
         }
         assertEquals(6, list.selectedMenu);
-        assertEquals(2, list.selectedMenuOnScreen);
-        assertEquals(3, field(list, "firstiTemListToDraw"));
+        assertEquals(3, list.selectedMenuOnScreen);
+        assertEquals(2, field(list, "firstiTemListToDraw"));
         tutorial.keyPressed(Constants.OK_KEY);
         assertEquals(tutorial.InfoScreen, tutorial.Currentscreen);
         assertEquals(5, tutorial.ISrceen.currentitem);
         assertEquals(ItemNameAndDetail.itemDetail[5][1], String.join(" ", tutorial.ISrceen.field.lines));
+        // its details are painted in the field's place, black on the art, and DOWN scrolls them
+        int[] details = detailsPainted(tutorial);
+        assertTrue(IntStream.of(details).anyMatch(colour -> colour == 0));
+        tutorial.keyPressed(Constants.DOWN_KEY);
+        assertEquals(1, tutorial.ISrceen.field.firstLine);
+        assertFalse(Arrays.equals(details, detailsPainted(tutorial)));
         tutorial.keyPressed(Constants.RIGHT_SOFT_KEY);
         assertEquals(tutorial.ListScree, tutorial.Currentscreen);
 
@@ -132,12 +142,19 @@ public class PlayTest extends MidletTestCase {
         tutorial.pointerPressed(120, 150);
         tutorial.pointerReleased(120, 150);
         assertEquals(tutorial.InfoScreen, tutorial.Currentscreen);
-        assertEquals(4, tutorial.ISrceen.currentitem);
-        tutorial.pointerReleased(235, 315);
+        assertEquals(3, tutorial.ISrceen.currentitem);
+        tutorial.pointerReleased(235, 395);
         assertEquals(tutorial.ListScree, tutorial.Currentscreen);
 
         tutorial.keyPressed(Constants.RIGHT_SOFT_KEY);
         waitFor(() -> current() == midlet.MC);
+    }
+
+    /** What the info screen paints inside the details field's margins. */
+    static int[] detailsPainted(TutorialCanvas tutorial) {
+        ScrollableTextFieldExt field = tutorial.ISrceen.field;
+        return pixels(tutorial::paint, field.x + field.margin, field.y + field.margin, field.width - 2 * field.margin,
+            field.height - 2 * field.margin);
     }
 
     @Test
