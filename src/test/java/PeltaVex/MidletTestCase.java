@@ -18,6 +18,9 @@ import org.microemu.app.ui.Message;
 /** Starts the real MIDlet headless in MicroEmulator, once for each test class (each has a JVM of its own). */
 public abstract class MidletTestCase {
 
+    /** The screen's size in the tests: the one that the screens are laid out for. */
+    static final int SCREEN_WIDTH = 240, SCREEN_HEIGHT = 400;
+
     static ApplicationMidlet midlet;
     static final List<String> urlRequests = new ArrayList<String>();
 
@@ -34,7 +37,7 @@ public abstract class MidletTestCase {
                 }
             }
         });
-        Headless.main(new String[]{"--usesystemclassloader", "--resizableDevice", "240", "400",
+        Headless.main(new String[]{"--usesystemclassloader", "--resizableDevice", "" + SCREEN_WIDTH, "" + SCREEN_HEIGHT,
             "--propertiesjad", "PeltaVex.jad", "PeltaVex.ApplicationMidlet"});
         midlet = (ApplicationMidlet) MIDletBridge.getCurrentMIDlet();
         waitFor(() -> current() == midlet.lc);
@@ -95,7 +98,7 @@ public abstract class MidletTestCase {
 
     /** The colours of a rectangle of what the canvas paints into an image of the screen's size. */
     static int[] pixels(Consumer<Graphics> canvas, int x, int y, int width, int height) {
-        Image image = Image.createImage(240, 400);
+        Image image = Image.createImage(SCREEN_WIDTH, SCREEN_HEIGHT);
         canvas.accept(image.getGraphics());
         int[] rgb = new int[width * height];
         image.getRGB(rgb, 0, width, x, y, width, height);
