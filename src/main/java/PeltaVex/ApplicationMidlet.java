@@ -33,6 +33,9 @@ public class ApplicationMidlet extends MIDlet {
     }
 
     protected void startApp() {
+        if (MC != null) {
+            return; // resumed: the screens go on where they were
+        }
         Display.getDisplay(this).setCurrent(lc);
         MC = new MenuCanvas(this);
         GC = new GameCanvas(this);

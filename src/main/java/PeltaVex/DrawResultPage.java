@@ -33,6 +33,7 @@ public class DrawResultPage {
 
     public DrawResultPage(GameCanvas GC) {
         this.GC = GC;
+        selectedMenuMinMaxValue();
     }
 
     void selectedMenuMinMaxValue() {
@@ -130,11 +131,11 @@ public class DrawResultPage {
     }
 
     private void HandleUp() {
-        GC.selectedoption = 0;
+        selectedMenu = 0;
     }
 
     private void HandleDown() {
-        GC.selectedoption = selectedMenuMaxValue;
+        selectedMenu = selectedMenuMaxValue;
     }
 
     private void HandelOKKey() {

@@ -420,7 +420,7 @@ public class GameCanvas extends Canvas implements AdsObserver {
         }
         if (y >= AdsHight) {
             if (y >= screenH - AdsHight) {
-                openBottumURl();
+                selectedoption = selectedItemGameMaxValue;
             } else if (x > optionFirstRowX && x < optionFirstRowX + optionW && y > optionFirstColY && y < optionFirstColY + optionH) {
                 selectedoption = 1;
             } else if (x > optionFirstRowX && x < optionFirstRowX + optionW && y > optionsecondColY && y < optionsecondColY + optionH) {
@@ -432,6 +432,8 @@ public class GameCanvas extends Canvas implements AdsObserver {
             } else {
                 selectedoption = -1;
             }
+        } else {
+            selectedoption = 0;
         }
     }
 

@@ -299,7 +299,7 @@ public class InfoScreen {
                
                 }else if(y>optionY-nextpreH/2&&y<optionY-nextpreH/2+nextpreH&&x>shareX-shareW/2&&x<shareX-shareW/2+nextpreW) 
                 {//shear
-                  keyPressed(-5);
+                  openShare();
                 }
         }
     }

@@ -203,6 +203,7 @@ public class ListScreen {
         } else {
             selectedMenu = firstiTemListToDraw + (y - adsHight) / (listItemHight);
             selectedMenu++;
+            keyPressed(-5);
         }
     }
 
@@ -218,7 +219,6 @@ public class ListScreen {
             if (isDragOn) {
             } else {
                 HandlePointerReleased(x, y);
-                keyPressed(-5);
             }
         }
 

@@ -203,7 +203,7 @@ public class TutorialCanvas extends Canvas implements AdsObserver{
 
 	void ExitApp()
 	{
-		System.exit(1);
+		AppMidlet.midpStop();
 	}
 	protected void pointerPressed(int x, int y) {
 		

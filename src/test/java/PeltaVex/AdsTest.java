@@ -28,14 +28,23 @@ public class AdsTest extends MidletTestCase {
     }
 
     @Test
-    public void quizBottomBannerOpensItsLink() {
+    public void quizBannersOpenTheirOwnLinksByKeysAndByTaps() {
         GameCanvas game = (GameCanvas) startMode(0);
-        waitFor(() -> !GameCanvas.bottomAddURL.equals(""));
+        waitFor(() -> !GameCanvas.topAddURL.equals("") && !GameCanvas.bottomAddURL.equals(""));
         while (game.selectedoption != 5) {
             game.keyPressed(Constants.UP_KEY);
         }
         game.keyPressed(Constants.OK_KEY);
         assertEquals(GameCanvas.bottomAddURL, urlRequested());
+
+        // a tap on a banner opens its link once, and answers nothing
+        game.pointerPressed(10, 10);
+        game.pointerReleased(10, 10);
+        assertEquals(GameCanvas.topAddURL, urlRequested());
+        game.pointerPressed(10, 395);
+        game.pointerReleased(10, 395);
+        assertEquals(GameCanvas.bottomAddURL, urlRequested());
+        assertEquals(0, game.currentQuestion);
         game.keyPressed(Constants.RIGHT_SOFT_KEY);
     }
 
@@ -54,18 +63,19 @@ public class AdsTest extends MidletTestCase {
         tutorial.keyPressed(Constants.OK_KEY);
         assertEquals(TutorialCanvas.bottomAddURL, urlRequested());
 
-        // a tap on a banner opens its link, then the item selected
+        // a tap on a banner opens its link once, and not the item selected
         while (list.selectedMenu != 1) {
             tutorial.keyPressed(Constants.DOWN_KEY);
         }
         tutorial.pointerPressed(10, 10);
         tutorial.pointerReleased(10, 10);
         assertEquals(TutorialCanvas.topAddURL, urlRequested());
-        tutorial.keyPressed(Constants.RIGHT_SOFT_KEY);
         tutorial.pointerPressed(10, 380);
         tutorial.pointerReleased(10, 380);
         assertEquals(TutorialCanvas.bottomAddURL, urlRequested());
+        assertEquals(tutorial.ListScree, tutorial.Currentscreen);
 
+        tutorial.keyPressed(Constants.OK_KEY);
         InfoScreen info = tutorial.ISrceen;
         assertEquals(tutorial.InfoScreen, tutorial.Currentscreen);
         info.adsSelection = 1;
@@ -78,5 +88,8 @@ public class AdsTest extends MidletTestCase {
         assertEquals(TutorialCanvas.bottomAddURL, urlRequested());
         tutorial.pointerReleased(10, 380);
         assertEquals(TutorialCanvas.bottomAddURL, urlRequested());
+        // with a banner selected, a tap on the share button shares
+        tutorial.pointerReleased(120, 325);
+        waitFor(() -> current() == midlet.iSend.mainForm);
     }
 }

@@ -10,6 +10,7 @@ import java.util.Arrays;
 import java.util.stream.IntStream;
 
 import org.junit.Test;
+import org.microemu.MIDletBridge;
 
 public class PlayTest extends MidletTestCase {
 
@@ -78,6 +79,14 @@ public class PlayTest extends MidletTestCase {
         assertEquals(25, field(game.resultPage, "total"));
         assertEquals(22, field(game.resultPage, "totalcorrect"));
         assertEquals(1, field(game.resultPage, "grade"));
+        // there UP selects the top banner and DOWN the bottom one
+        waitFor(() -> !GameCanvas.topAddURL.equals("") && !GameCanvas.bottomAddURL.equals(""));
+        game.keyPressed(Constants.UP_KEY);
+        game.keyPressed(Constants.OK_KEY);
+        assertEquals(GameCanvas.topAddURL, urlRequested());
+        game.keyPressed(Constants.DOWN_KEY);
+        game.keyPressed(Constants.OK_KEY);
+        assertEquals(GameCanvas.bottomAddURL, urlRequested());
 
         game.keyPressed(Constants.RIGHT_SOFT_KEY);
         waitFor(() -> current() == midlet.MC);
@@ -87,7 +96,7 @@ public class PlayTest extends MidletTestCase {
     }
 
     @Test
-    public void aNewQuizStartsOnQuestionOneWithItsOwnPicture() {
+    public void aNewQuizStartsOnQuestionOneWithItsOwnPicture() throws Exception {
         GameCanvas game = (GameCanvas) startMode(0);
         answer(game, position(game, true));
         // a tap on the option at the right of the first row answers with it
@@ -96,6 +105,11 @@ public class PlayTest extends MidletTestCase {
         game.pointerReleased(170, 235);
         assertEquals(2, game.currentQuestion);
         assertEquals(right ? 2 : 1, game.TotalCurrentAnswer);
+        // paused and resumed, as when the window is iconified and restored: the quiz goes on where it was
+        MIDletBridge.getMIDletAccess(midlet).pauseApp();
+        MIDletBridge.getMIDletAccess(midlet).startApp();
+        assertSame(game, midlet.GC);
+        assertEquals(2, game.currentQuestion);
         game.keyPressed(Constants.RIGHT_SOFT_KEY);
         waitFor(() -> current() == midlet.MC);
 
