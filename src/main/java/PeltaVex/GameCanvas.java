@@ -156,8 +156,8 @@ public class GameCanvas extends Canvas implements AdsObserver {
         g.drawImage(ScoreArea, scoreAreaX, scoreAreaY, Graphics.TOP | Graphics.HCENTER);
         g.drawImage(CorrectArea, CorrectAreaX, CorrectAreaY, Graphics.TOP | Graphics.LEFT);
         g.drawImage(TotalArea, TotalAreaX, ToatlAreaY, Graphics.TOP | Graphics.LEFT);
-        textWrite.paint(g, "" + TotalCurrentAnswer, CorrectAreaX + 100, CorrectAreaY + 20, 5, 6);
-        textWrite.paint(g, "" + currentQuestion, TotalAreaX + 100, ToatlAreaY + 20, 5, 6);
+        textWrite.paint(g, "" + TotalCurrentAnswer, CorrectAreaX + 100, CorrectAreaY + 20, TextWriter.CENTER, 6);
+        textWrite.paint(g, "" + currentQuestion, TotalAreaX + 100, ToatlAreaY + 20, TextWriter.CENTER, 6);
     }
 
     private void drawFlag(Graphics g) {
@@ -185,10 +185,10 @@ public class GameCanvas extends Canvas implements AdsObserver {
         } else {
             g.drawImage(option, optionsecondRowX, optionsecondColY, Graphics.TOP | Graphics.LEFT);
         }
-        textWrite.paint(g, ItemNameAndDetail.itemDetail[options[0]][0], optionFirstRowX + optionW / 2, optionFirstColY + optionH / 2 - 10, 5, 6);
-        textWrite.paint(g, ItemNameAndDetail.itemDetail[options[1]][0], optionFirstRowX + optionW / 2, optionsecondColY + optionH / 2 - 10, 5, 6);
-        textWrite.paint(g, ItemNameAndDetail.itemDetail[options[2]][0], optionsecondRowX + optionW / 2, optionFirstColY + optionH / 2 - 10, 5, 6);
-        textWrite.paint(g, ItemNameAndDetail.itemDetail[options[3]][0], optionsecondRowX + optionW / 2, optionsecondColY + optionH / 2 - 10, 5, 6);
+        textWrite.paint(g, ItemNameAndDetail.itemDetail[options[0]][0], optionFirstRowX + optionW / 2, optionFirstColY + optionH / 2 - 10, TextWriter.CENTER, 6);
+        textWrite.paint(g, ItemNameAndDetail.itemDetail[options[1]][0], optionFirstRowX + optionW / 2, optionsecondColY + optionH / 2 - 10, TextWriter.CENTER, 6);
+        textWrite.paint(g, ItemNameAndDetail.itemDetail[options[2]][0], optionsecondRowX + optionW / 2, optionFirstColY + optionH / 2 - 10, TextWriter.CENTER, 6);
+        textWrite.paint(g, ItemNameAndDetail.itemDetail[options[3]][0], optionsecondRowX + optionW / 2, optionsecondColY + optionH / 2 - 10, TextWriter.CENTER, 6);
     }
 
     private void DrawAnimation(Graphics g) {
@@ -258,25 +258,25 @@ public class GameCanvas extends Canvas implements AdsObserver {
             return;
         }
         switch (keyCode) {
-            case -5:
+            case Constants.OK_KEY:
                 HandelOKKey();
                 break;
-            case -1:
+            case Constants.UP_KEY:
                 HandleUp();
                 break;
-            case -2:
+            case Constants.DOWN_KEY:
                 HandleDown();
                 break;
-            case -3:
+            case Constants.LEFT_KEY:
                 HandleLeft();
                 break;
-            case -6:
+            case Constants.LEFT_SOFT_KEY:
                 HandleLeftSoft();
                 break;
-            case -7:
+            case Constants.RIGHT_SOFT_KEY:
                 HandleRightSoft();
                 break;
-            case -4:
+            case Constants.RIGHT_KEY:
                 HandleRight();
                 break;
             default:
@@ -371,15 +371,15 @@ public class GameCanvas extends Canvas implements AdsObserver {
             ex.printStackTrace();
         }
         resetOptions();
-        answerpos = randam(0, 4);
+        answerpos = randam(0, MaxGameOptipn);
         options[answerpos] = currentQuestion;
-        for (int i = 0; i < 4;) {
+        for (int i = 0; i < MaxGameOptipn;) {
             if (i != answerpos) {
                 // random distractor, rejected if already among the options
                 int Temp = randam(0, MaxGameItem - 1);
 
                 int isfound = 0;
-                for (int j = 0; j < 4; j++) {
+                for (int j = 0; j < MaxGameOptipn; j++) {
 
                     if (Temp == options[j]) {
                         isfound = 1;
@@ -396,7 +396,7 @@ public class GameCanvas extends Canvas implements AdsObserver {
     }
 
     void resetOptions() {
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < MaxGameOptipn; i++) {
             options[i] = -1;
         }
         answerpos = -1;
@@ -453,7 +453,7 @@ public class GameCanvas extends Canvas implements AdsObserver {
         if (x > screenW - LoadingCanvas.back.getWidth() && y > screenH - LoadingCanvas.back.getHeight()) {
             AppMidlet.StartMenuScreen();
         } else {
-            this.keyPressed(-5);
+            this.keyPressed(Constants.OK_KEY);
         }
 
 

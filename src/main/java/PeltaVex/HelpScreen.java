@@ -15,7 +15,7 @@ public class HelpScreen {
         this.field = new ScrollableTextFieldExt();
         this.field.setWidthHeight(250, 250);
         this.field.setXYCordinate((screenW / 2) - 125 , (screenH/ 2) - 125);
-        this.field.setText("Help ! This is a quiz where you have to chose an answer out of four option, for the given question. You get points for the right answer and points are added to you total points");
+        this.field.setText(Constants.help);
     }
 
     void draw(Graphics g) {
@@ -39,19 +39,19 @@ public class HelpScreen {
 
     protected void keyPressed(int keyCode) {
         switch (keyCode) {
-            case -5:
+            case Constants.OK_KEY:
                 HandelOKKey();
                 break;
-            case -1:
+            case Constants.UP_KEY:
                 HandleUp();
                 break;
-            case -2:
+            case Constants.DOWN_KEY:
                 HandleDown();
                 break;
-            case -6:
+            case Constants.LEFT_SOFT_KEY:
                 HandleLeft();
                 break;
-            case -7:
+            case Constants.RIGHT_SOFT_KEY:
                 HandleRight();
                 break;
         }
@@ -103,9 +103,9 @@ public class HelpScreen {
 
     protected void pointerDragged(int x, int y) {
         if (privY < y) {
-            this.keyPressed(-1);
+            this.keyPressed(Constants.UP_KEY);
         } else {
-            this.keyPressed(-2);
+            this.keyPressed(Constants.DOWN_KEY);
         }
         privY = y;
     }

@@ -118,7 +118,7 @@ public class InfoScreen {
     
         if(Constants.isTouch)
      {
-         g.drawImage(LoadingCanvas.back,screenW-LoadingCanvas.back.getWidth(),screenH-LoadingCanvas.back.getHeight(),20);
+         g.drawImage(LoadingCanvas.back,screenW-LoadingCanvas.back.getWidth(),screenH-LoadingCanvas.back.getHeight(),Graphics.TOP|Graphics.LEFT);
      }
      
   }
@@ -143,37 +143,37 @@ public class InfoScreen {
         switch(keyCode)
         {
             
-            case -7:
+            case Constants.RIGHT_SOFT_KEY:
             {
                 HandleRightSoft();
                 break;
             }
-            case -6:
+            case Constants.LEFT_SOFT_KEY:
             {
                 HandleLeftSoft();
                 break;
             }
-            case -5:
+            case Constants.OK_KEY:
             {
                 HandelOKKey();
                 break;
             }
-            case -4:
+            case Constants.RIGHT_KEY:
             {
                 HandleRight();
                 break;
             }
-            case -3:
+            case Constants.LEFT_KEY:
             {
                 HandleLeft();
                 break;
             }
-            case -2:
+            case Constants.DOWN_KEY:
             {
                 HandleDown();
                 break;
             }
-            case -1:
+            case Constants.UP_KEY:
             {
                 HandleUp();
                 break;
@@ -292,10 +292,10 @@ public class InfoScreen {
 
                 }else if(y>optionY-nextpreH/2&&y<optionY-nextpreH/2+nextpreH&&x>(nextX-nextpreW/2)&&x<(nextX-nextpreW/2+nextpreW)) 
                 {
-                   keyPressed(-3);
+                   keyPressed(Constants.LEFT_KEY);
                 }else if(y>optionY-nextpreH/2&&y<optionY-nextpreH/2+nextpreH&&x>previousX-nextpreW/2&&x<previousX-nextpreW/2+nextpreW) 
                 {//right
-                   keyPressed(-4);
+                   keyPressed(Constants.RIGHT_KEY);
                
                 }else if(y>optionY-nextpreH/2&&y<optionY-nextpreH/2+nextpreH&&x>shareX-shareW/2&&x<shareX-shareW/2+nextpreW) 
                 {//shear
@@ -324,9 +324,9 @@ public class InfoScreen {
     }
      protected void pointerDragged(int x , int y){
          if(privY<y){
-             keyPressed(-1);
+             keyPressed(Constants.UP_KEY);
          }else{
-             keyPressed(-2);
+             keyPressed(Constants.DOWN_KEY);
          }
         privY=y;
    }

@@ -112,20 +112,20 @@ public class ListScreen {
 
         switch (keyCode) {
 
-            case -1:
+            case Constants.UP_KEY:
                 HandleUp();
 
                 break;
-            case -2:
+            case Constants.DOWN_KEY:
                 HandleDown();
                 break;
-            case -7:
+            case Constants.RIGHT_SOFT_KEY:
                 HandleRight();
                 break;
-            case -6:
+            case Constants.LEFT_SOFT_KEY:
                 HandleLeft();
                 break;
-            case -5:
+            case Constants.OK_KEY:
                 HandelOKKey();
                 break;
         }
@@ -203,7 +203,7 @@ public class ListScreen {
         } else {
             selectedMenu = firstiTemListToDraw + (y - adsHight) / (listItemHight);
             selectedMenu++;
-            keyPressed(-5);
+            keyPressed(Constants.OK_KEY);
         }
     }
 
@@ -228,9 +228,9 @@ public class ListScreen {
         isDragOn = true;
         if (privY < y) {
 
-            keyPressed(-1);
+            keyPressed(Constants.UP_KEY);
         } else {
-            keyPressed(-2);
+            keyPressed(Constants.DOWN_KEY);
         }
         privY = y;
     }

@@ -95,7 +95,7 @@ public class LoadingCanvas extends Canvas {
 
 
         g.setColor(255, 0, 0);
-        textWrite.paint(g, ConfigValue.WwwPath, screenW / 2, screenH - TextBottumMargiin, 5, 6);
+        textWrite.paint(g, ConfigValue.WwwPath, screenW / 2, screenH - TextBottumMargiin, TextWriter.CENTER, 6);
         if (TimerCount < 6) {
             if (count < 20) {
                 count += IncreasLodingRect;
@@ -105,7 +105,7 @@ public class LoadingCanvas extends Canvas {
         } else if (TimerCount == 11) {
             endTimer();
         }
-        textWrite.paint(g, "Press Any Key/Touch Screen", screenW / 2, screenH - 15, 5, 6);
+        textWrite.paint(g, "Press Any Key/Touch Screen", screenW / 2, screenH - 15, TextWriter.CENTER, 6);
         TimerCount++;
 
 

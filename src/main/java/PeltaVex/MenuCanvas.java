@@ -226,20 +226,20 @@ public class MenuCanvas extends Canvas implements AdsObserver {
 
         switch (keyCode) {
 
-            case -1:
+            case Constants.UP_KEY:
                 HandleUp();
 
                 break;
-            case -2:
+            case Constants.DOWN_KEY:
                 HandleDown();
                 break;
-            case -7:
+            case Constants.RIGHT_SOFT_KEY:
                 HandleRight();
                 break;
-            case -6:
+            case Constants.LEFT_SOFT_KEY:
                 HandleLeft();
                 break;
-            case -5:
+            case Constants.OK_KEY:
                 HandelOKKey();
                 break;
         }
@@ -366,7 +366,7 @@ public class MenuCanvas extends Canvas implements AdsObserver {
 
     protected void pointerReleased(int x, int y) {
         if (Currentscreen == MScreen) {
-            keyPressed(-5);
+            keyPressed(Constants.OK_KEY);
         } else if (Currentscreen == HScreen) {
             HPage.pointerReleased(x, y);
         } else if (Currentscreen == AScreen) {

@@ -31,7 +31,7 @@ public class ModeSelectionPage {
             if (i == selectedOption) {
                 g.drawRect((screenW - optionW) / 2, optionY(i), optionW, optionH);
             }
-            GC.textWrite.paint(g, options[i], screenW / 2, optionY(i) + optionH / 2 - 7, 5, 6);
+            GC.textWrite.paint(g, options[i], screenW / 2, optionY(i) + optionH / 2 - 7, TextWriter.CENTER, 6);
         }
     }
 
