@@ -1,7 +1,8 @@
 /*
  * Stand-in for the ad network's client library (com.sm.adslib), which no registry serves.
  * No network: each banner is a blank image, the width given and 50 high, and its link is the
- * on/off path with this GetAds' running banner number, handed to the observer on a thread of its own.
+ * on/off path with this GetAds' running banner number, handed to the observer on a thread of its own,
+ * one banner at a time.
  */
 package com.sm.adslib;
 
@@ -34,7 +35,9 @@ public class GetAds {
                 Vector banner = new Vector();
                 banner.addElement(Image.createImage(width, 50));
                 banner.addElement(link);
-                observer.adsReceived(banner);
+                synchronized (GetAds.this) {
+                    observer.adsReceived(banner);
+                }
             }
         }).start();
     }
