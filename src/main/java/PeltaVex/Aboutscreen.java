@@ -5,14 +5,14 @@ import javax.microedition.lcdui.Graphics;
 
 public class Aboutscreen {
 
-    public MenuCanvas GC;
+    public MenuCanvas MC;
     int screenH = Constants.CANVAS_HEIGHT;
     int screenW = Constants.CANVAS_WIDTH;
     private int abtYcord = screenH / 2 - 40;
     private Font font;
 
-    public Aboutscreen(MenuCanvas GC) {
-        this.GC = GC;
+    public Aboutscreen(MenuCanvas MC) {
+        this.MC = MC;
         font = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_LARGE);
     }
 
@@ -25,7 +25,7 @@ public class Aboutscreen {
         if (Constants.isTouch) {
             g.drawImage(LoadingCanvas.back, screenW - LoadingCanvas.back.getWidth(), screenH - LoadingCanvas.back.getHeight(), Graphics.TOP | Graphics.LEFT);
         }
-        g.drawImage(GC.helpBackGround, screenW / 2, screenH / 2, Graphics.VCENTER | Graphics.HCENTER);
+        g.drawImage(MC.helpBackGround, screenW / 2, screenH / 2, Graphics.VCENTER | Graphics.HCENTER);
 
     }
 
@@ -63,18 +63,18 @@ public class Aboutscreen {
     }
 
     private void HandleUp() {
-        GC.selectedMenu = GC.selectedMenuMinValue;
+        MC.selectedMenu = MC.selectedMenuMinValue;
     }
 
     private void HandleDown() {
-        GC.selectedMenu = GC.selectedMenuMaxValue;
+        MC.selectedMenu = MC.selectedMenuMaxValue;
     }
 
     private void HandelOKKey() {
-        if (GC.selectedMenu == GC.selectedMenuMaxValue) {
-            GC.openBottumURl();
-        } else if (GC.selectedMenu == GC.selectedMenuMinValue) {
-            GC.openTopURl();
+        if (MC.selectedMenu == MC.selectedMenuMaxValue) {
+            MC.openBottumURl();
+        } else if (MC.selectedMenu == MC.selectedMenuMinValue) {
+            MC.openTopURl();
         }
     }
 
@@ -82,14 +82,14 @@ public class Aboutscreen {
     }
 
     private void HandleRight() {
-        GC.Currentscreen = GC.MScreen;
+        MC.Currentscreen = MC.MScreen;
     }
 
     void calculateSelectionitem(int x, int y) {
-        if (y < GC.AdsHight) {
-            GC.openTopURl();
-        } else if (y >= screenH - GC.AdsHight) {
-            GC.openBottumURl();
+        if (y < MC.AdsHight) {
+            MC.openTopURl();
+        } else if (y >= screenH - MC.AdsHight) {
+            MC.openBottumURl();
         }
     }
 
@@ -98,7 +98,7 @@ public class Aboutscreen {
 
     protected void pointerReleased(int x, int y) {
         if (x > screenW - LoadingCanvas.back.getWidth() && y > screenH - LoadingCanvas.back.getHeight()) {
-            GC.Currentscreen = GC.MScreen;
+            MC.Currentscreen = MC.MScreen;
         }
     }
 

@@ -4,13 +4,13 @@ import javax.microedition.lcdui.Graphics;
 
 public class DisclamerScreen {
 
-    public MenuCanvas GC;
+    public MenuCanvas MC;
     int screenH = Constants.CANVAS_HEIGHT;
     int screenW = Constants.CANVAS_WIDTH;
     public ScrollableTextFieldExt field = null;
 
-    public DisclamerScreen(MenuCanvas GC) {
-        this.GC = GC;
+    public DisclamerScreen(MenuCanvas MC) {
+        this.MC = MC;
         field = new ScrollableTextFieldExt();
         field.setWidthHeight(250, 250);
         field.setXYCordinate(screenW / 2 - 125, screenH / 2 - 125);
@@ -27,7 +27,7 @@ public class DisclamerScreen {
         if (Constants.isTouch) {
             g.drawImage(LoadingCanvas.back, screenW - LoadingCanvas.back.getWidth(), screenH - LoadingCanvas.back.getHeight(), Graphics.TOP | Graphics.LEFT);
         }
-        g.drawImage(GC.helpBackGround, screenW / 2, screenH / 2, Graphics.VCENTER | Graphics.HCENTER);
+        g.drawImage(MC.helpBackGround, screenW / 2, screenH / 2, Graphics.VCENTER | Graphics.HCENTER);
     }
 
     private void drawdisclamer(Graphics g) {
@@ -62,19 +62,19 @@ public class DisclamerScreen {
 
     private void HandleUp() {
         field.scrollUp();
-        GC.selectedMenu = GC.selectedMenuMinValue;
+        MC.selectedMenu = MC.selectedMenuMinValue;
     }
 
     private void HandleDown() {
         field.scrollDown();
-        GC.selectedMenu = GC.selectedMenuMaxValue;
+        MC.selectedMenu = MC.selectedMenuMaxValue;
     }
 
     private void HandelOKKey() {
-        if (GC.selectedMenu == GC.selectedMenuMaxValue) {
-            GC.openBottumURl();
-        } else if (GC.selectedMenu == GC.selectedMenuMinValue) {
-            GC.openTopURl();
+        if (MC.selectedMenu == MC.selectedMenuMaxValue) {
+            MC.openBottumURl();
+        } else if (MC.selectedMenu == MC.selectedMenuMinValue) {
+            MC.openTopURl();
         }
     }
 
@@ -82,14 +82,14 @@ public class DisclamerScreen {
     }
 
     private void HandleRight() {
-        GC.Currentscreen = GC.MScreen;
+        MC.Currentscreen = MC.MScreen;
     }
 
     void calculateSelectionitem(int x, int y) {
-        if (y < GC.AdsHight) {
-            GC.openTopURl();
-        } else if (y >= screenH - GC.AdsHight) {
-            GC.openBottumURl();
+        if (y < MC.AdsHight) {
+            MC.openTopURl();
+        } else if (y >= screenH - MC.AdsHight) {
+            MC.openBottumURl();
         }
     }
     private int privY;
@@ -99,7 +99,7 @@ public class DisclamerScreen {
 
     protected void pointerReleased(int x, int y) {
         if (x > screenW - LoadingCanvas.back.getWidth() && y > screenH - LoadingCanvas.back.getHeight()) {
-            GC.Currentscreen = GC.MScreen;
+            MC.Currentscreen = MC.MScreen;
         }
     }
 

@@ -4,14 +4,14 @@ import javax.microedition.lcdui.Graphics;
 
 public class HelpScreen {
 
-    public MenuCanvas GC;
+    public MenuCanvas MC;
     int screenH = Constants.CANVAS_HEIGHT;
     int screenW = Constants.CANVAS_WIDTH;
     public ScrollableTextFieldExt  field = null;
     private int privY;
 
-    public HelpScreen(MenuCanvas GC) {
-        this.GC = GC;
+    public HelpScreen(MenuCanvas MC) {
+        this.MC = MC;
         this.field = new ScrollableTextFieldExt();
         this.field.setWidthHeight(250, 250);
         this.field.setXYCordinate((screenW / 2) - 125 , (screenH/ 2) - 125);
@@ -27,7 +27,7 @@ public class HelpScreen {
         if (Constants.isTouch) {
             g.drawImage(LoadingCanvas.back, screenW - (LoadingCanvas.back.getWidth()), screenH - (LoadingCanvas.back.getHeight()), Graphics.TOP | Graphics.LEFT);
         }
-        g.drawImage(GC.helpBackGround, screenW / 2, screenH / 2, Graphics.VCENTER | Graphics.HCENTER);
+        g.drawImage(MC.helpBackGround, screenW / 2, screenH / 2, Graphics.VCENTER | Graphics.HCENTER);
     }
 
     private void drawhelp(Graphics g) {
@@ -59,20 +59,20 @@ public class HelpScreen {
 
     private void HandleUp() {
             field.scrollUp();
-      GC.selectedMenu = GC.selectedMenuMinValue;
+      MC.selectedMenu = MC.selectedMenuMinValue;
 
     }
 
     private void HandleDown() {
             field.scrollDown();
-      GC.selectedMenu = GC.selectedMenuMaxValue;
+      MC.selectedMenu = MC.selectedMenuMaxValue;
     }
 
     private void HandelOKKey() {
-        if (GC.selectedMenu == GC.selectedMenuMaxValue) {
-            GC.openBottumURl();
-        } else if (GC.selectedMenu == GC.selectedMenuMinValue) {
-            GC.openTopURl();
+        if (MC.selectedMenu == MC.selectedMenuMaxValue) {
+            MC.openBottumURl();
+        } else if (MC.selectedMenu == MC.selectedMenuMinValue) {
+            MC.openTopURl();
         }
     }
 
@@ -80,14 +80,14 @@ public class HelpScreen {
     }
 
     private void HandleRight() {
-        GC.Currentscreen = GC.MScreen;
+        MC.Currentscreen = MC.MScreen;
     }
 
     void calculateSelectionitem(int x, int y) {
-        if (y < GC.AdsHight) {
-            GC.openTopURl();
-        } else if (y >= screenH - GC.AdsHight) {
-            GC.openBottumURl();
+        if (y < MC.AdsHight) {
+            MC.openTopURl();
+        } else if (y >= screenH - MC.AdsHight) {
+            MC.openBottumURl();
         }
     }
 
@@ -96,7 +96,7 @@ public class HelpScreen {
 
     protected void pointerReleased(int x, int y) {
          if (x > screenW - LoadingCanvas.back.getWidth() && y > screenH - LoadingCanvas.back.getHeight()) {
-            GC.Currentscreen = GC.MScreen;
+            MC.Currentscreen = MC.MScreen;
         } 
         
     }

@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Graphics;
 
 public class ModeSelectionPage {
 
-    public MenuCanvas GC;
+    public MenuCanvas MC;
     int screenH = Constants.CANVAS_HEIGHT;
     int screenW = Constants.CANVAS_WIDTH;
     int optionW = 160;
@@ -14,8 +14,8 @@ public class ModeSelectionPage {
     String options[] = {"Quiz", "Tutorial"};
     int selectedOption = 0;
 
-    public ModeSelectionPage(MenuCanvas GC) {
-        this.GC = GC;
+    public ModeSelectionPage(MenuCanvas MC) {
+        this.MC = MC;
     }
 
     void loadImage() {
@@ -25,13 +25,13 @@ public class ModeSelectionPage {
         if (Constants.isTouch) {
             g.drawImage(LoadingCanvas.back, screenW - LoadingCanvas.back.getWidth(), screenH - LoadingCanvas.back.getHeight(), Graphics.TOP | Graphics.LEFT);
         }
-        g.drawImage(GC.helpBackGround, screenW / 2, screenH / 2, Graphics.VCENTER | Graphics.HCENTER);
+        g.drawImage(MC.helpBackGround, screenW / 2, screenH / 2, Graphics.VCENTER | Graphics.HCENTER);
         g.setColor(0, 0, 0);
         for (int i = 0; i < options.length; i++) {
             if (i == selectedOption) {
                 g.drawRect((screenW - optionW) / 2, optionY(i), optionW, optionH);
             }
-            GC.textWrite.paint(g, options[i], screenW / 2, optionY(i) + optionH / 2 - 7, TextWriter.CENTER, 6);
+            MC.textWrite.paint(g, options[i], screenW / 2, optionY(i) + optionH / 2 - 7, TextWriter.CENTER, 6);
         }
     }
 
@@ -49,17 +49,17 @@ public class ModeSelectionPage {
                 HandelOKKey();
                 break;
             case Constants.RIGHT_SOFT_KEY:
-                GC.Currentscreen = GC.MScreen;
+                MC.Currentscreen = MC.MScreen;
                 break;
         }
     }
 
     private void HandelOKKey() {
-        GC.Currentscreen = GC.MScreen;
+        MC.Currentscreen = MC.MScreen;
         if (selectedOption == 0) {
-            GC.AppMidlet.StartGameScreen();
+            MC.AppMidlet.StartGameScreen();
         } else {
-            GC.AppMidlet.StartTutorialScreen();
+            MC.AppMidlet.StartTutorialScreen();
         }
     }
 
@@ -68,7 +68,7 @@ public class ModeSelectionPage {
 
     protected void pointerReleased(int x, int y) {
         if (x > screenW - LoadingCanvas.back.getWidth() && y > screenH - LoadingCanvas.back.getHeight()) {
-            GC.Currentscreen = GC.MScreen;
+            MC.Currentscreen = MC.MScreen;
             return;
         }
         for (int i = 0; i < options.length; i++) {
