@@ -39,11 +39,11 @@ public class GameCanvas extends Canvas implements AdsObserver {
     int TotalAreaX = Constants.CANVAS_WIDTH - (TotalAreaWidth + 10);
     int optionW = 100;
     int optionH = 40;
-    int optionFirstRowX = 20;
-    int optionsecondRowX = Constants.CANVAS_WIDTH - (optionW + 20);
+    int optionFirstColX = 20;
+    int optionsecondColX = Constants.CANVAS_WIDTH - (optionW + 20);
     int OptionRowGap = 20;
-    int optionFirstColY = screenH - (AdsHight + 25 + optionH + OptionRowGap + optionH);
-    int optionsecondColY = screenH - (AdsHight + 25 + optionH);
+    int optionFirstRowY = screenH - (AdsHight + 25 + optionH + OptionRowGap + optionH);
+    int optionsecondRowY = screenH - (AdsHight + 25 + optionH);
     public boolean isAnimationon = false;
     public static Image BigFlag;
     Image BackGround;
@@ -166,36 +166,36 @@ public class GameCanvas extends Canvas implements AdsObserver {
 
     private void drawoption(Graphics g) {
         if (selectedoption == 1) {
-            g.drawImage(optionSelection, optionFirstRowX, optionFirstColY, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(optionSelection, optionFirstColX, optionFirstRowY, Graphics.TOP | Graphics.LEFT);
         } else {
-            g.drawImage(option, optionFirstRowX, optionFirstColY, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(option, optionFirstColX, optionFirstRowY, Graphics.TOP | Graphics.LEFT);
         }
         if (selectedoption == 2) {
-            g.drawImage(optionSelection, optionFirstRowX, optionsecondColY, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(optionSelection, optionFirstColX, optionsecondRowY, Graphics.TOP | Graphics.LEFT);
         } else {
-            g.drawImage(option, optionFirstRowX, optionsecondColY, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(option, optionFirstColX, optionsecondRowY, Graphics.TOP | Graphics.LEFT);
         }
         if (selectedoption == 3) {
-            g.drawImage(optionSelection, optionsecondRowX, optionFirstColY, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(optionSelection, optionsecondColX, optionFirstRowY, Graphics.TOP | Graphics.LEFT);
         } else {
-            g.drawImage(option, optionsecondRowX, optionFirstColY, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(option, optionsecondColX, optionFirstRowY, Graphics.TOP | Graphics.LEFT);
         }
         if (selectedoption == 4) {
-            g.drawImage(optionSelection, optionsecondRowX, optionsecondColY, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(optionSelection, optionsecondColX, optionsecondRowY, Graphics.TOP | Graphics.LEFT);
         } else {
-            g.drawImage(option, optionsecondRowX, optionsecondColY, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(option, optionsecondColX, optionsecondRowY, Graphics.TOP | Graphics.LEFT);
         }
-        textWrite.paint(g, ItemNameAndDetail.itemDetail[options[0]][0], optionFirstRowX + optionW / 2, optionFirstColY + optionH / 2 - 10, TextWriter.CENTER, 6);
-        textWrite.paint(g, ItemNameAndDetail.itemDetail[options[1]][0], optionFirstRowX + optionW / 2, optionsecondColY + optionH / 2 - 10, TextWriter.CENTER, 6);
-        textWrite.paint(g, ItemNameAndDetail.itemDetail[options[2]][0], optionsecondRowX + optionW / 2, optionFirstColY + optionH / 2 - 10, TextWriter.CENTER, 6);
-        textWrite.paint(g, ItemNameAndDetail.itemDetail[options[3]][0], optionsecondRowX + optionW / 2, optionsecondColY + optionH / 2 - 10, TextWriter.CENTER, 6);
+        textWrite.paint(g, ItemNameAndDetail.itemDetail[options[0]][0], optionFirstColX + optionW / 2, optionFirstRowY + optionH / 2 - 10, TextWriter.CENTER, 6);
+        textWrite.paint(g, ItemNameAndDetail.itemDetail[options[1]][0], optionFirstColX + optionW / 2, optionsecondRowY + optionH / 2 - 10, TextWriter.CENTER, 6);
+        textWrite.paint(g, ItemNameAndDetail.itemDetail[options[2]][0], optionsecondColX + optionW / 2, optionFirstRowY + optionH / 2 - 10, TextWriter.CENTER, 6);
+        textWrite.paint(g, ItemNameAndDetail.itemDetail[options[3]][0], optionsecondColX + optionW / 2, optionsecondRowY + optionH / 2 - 10, TextWriter.CENTER, 6);
     }
 
     private void DrawAnimation(Graphics g) {
         if (isCorrectAns) {
-            g.drawImage(answer[0], screenW / 2, optionsecondColY - OptionRowGap / 2, Graphics.VCENTER | Graphics.HCENTER);
+            g.drawImage(answer[0], screenW / 2, optionsecondRowY - OptionRowGap / 2, Graphics.VCENTER | Graphics.HCENTER);
         } else {
-            g.drawImage(answer[1], screenW / 2, optionsecondColY - OptionRowGap / 2, Graphics.VCENTER | Graphics.HCENTER);
+            g.drawImage(answer[1], screenW / 2, optionsecondRowY - OptionRowGap / 2, Graphics.VCENTER | Graphics.HCENTER);
         }
         isAnimationon = false;
     }
@@ -421,13 +421,13 @@ public class GameCanvas extends Canvas implements AdsObserver {
         if (y >= AdsHight) {
             if (y >= screenH - AdsHight) {
                 selectedoption = selectedItemGameMaxValue;
-            } else if (x > optionFirstRowX && x < optionFirstRowX + optionW && y > optionFirstColY && y < optionFirstColY + optionH) {
+            } else if (x > optionFirstColX && x < optionFirstColX + optionW && y > optionFirstRowY && y < optionFirstRowY + optionH) {
                 selectedoption = 1;
-            } else if (x > optionFirstRowX && x < optionFirstRowX + optionW && y > optionsecondColY && y < optionsecondColY + optionH) {
+            } else if (x > optionFirstColX && x < optionFirstColX + optionW && y > optionsecondRowY && y < optionsecondRowY + optionH) {
                 selectedoption = 2;
-            } else if (x > optionsecondRowX && x < optionsecondRowX + optionW && y > optionFirstColY && y < optionFirstColY + optionH) {
+            } else if (x > optionsecondColX && x < optionsecondColX + optionW && y > optionFirstRowY && y < optionFirstRowY + optionH) {
                 selectedoption = 3;
-            } else if (x > optionsecondRowX && x < optionsecondRowX + optionW && y > optionsecondColY && y < optionsecondColY + optionH) {
+            } else if (x > optionsecondColX && x < optionsecondColX + optionW && y > optionsecondRowY && y < optionsecondRowY + optionH) {
                 selectedoption = 4;
             } else {
                 selectedoption = -1;

@@ -33,9 +33,9 @@ public class InfoScreen {
    
     int nextpreH=30;
     int nextpreW=75;
-    int nextX=10+(nextpreW/2);
+    int previousX=10+(nextpreW/2);
     int optionY=(screenH-(adsHight+nextpreH/2));
-    int previousX=screenW-(nextpreW/2+10);
+    int nextX=screenW-(nextpreW/2+10);
     int shareX=screenW/2;
     int shareW=60;
     int infoW=screenW-(infoX*2);
@@ -90,7 +90,7 @@ public class InfoScreen {
       }
     private void drawoption( Graphics g)
      {
-         g.drawImage(previous, nextX,optionY,Graphics.HCENTER|Graphics.VCENTER);
+         g.drawImage(previous, previousX,optionY,Graphics.HCENTER|Graphics.VCENTER);
         g.drawImage(share, shareX,optionY,Graphics.HCENTER|Graphics.VCENTER);
        if(adsSelection==1)
         {
@@ -102,7 +102,7 @@ public class InfoScreen {
                 
             }
         }
-       g.drawImage(next, previousX,optionY,Graphics.HCENTER|Graphics.VCENTER);
+       g.drawImage(next, nextX,optionY,Graphics.HCENTER|Graphics.VCENTER);
         
     }
      private void drawinfo( Graphics g)
@@ -290,10 +290,10 @@ public class InfoScreen {
                 {
                     OpenBottamAds();
 
-                }else if(y>optionY-nextpreH/2&&y<optionY-nextpreH/2+nextpreH&&x>(nextX-nextpreW/2)&&x<(nextX-nextpreW/2+nextpreW)) 
+                }else if(y>optionY-nextpreH/2&&y<optionY-nextpreH/2+nextpreH&&x>(previousX-nextpreW/2)&&x<(previousX-nextpreW/2+nextpreW)) 
                 {
                    keyPressed(Constants.LEFT_KEY);
-                }else if(y>optionY-nextpreH/2&&y<optionY-nextpreH/2+nextpreH&&x>previousX-nextpreW/2&&x<previousX-nextpreW/2+nextpreW) 
+                }else if(y>optionY-nextpreH/2&&y<optionY-nextpreH/2+nextpreH&&x>nextX-nextpreW/2&&x<nextX-nextpreW/2+nextpreW) 
                 {//right
                    keyPressed(Constants.RIGHT_KEY);
                
