@@ -68,7 +68,7 @@ public class ApplicationMidlet extends MIDlet {
     void StartGameScreen() {
         GC.isGameCoplet = false;
         GC.currentQuestion = 0;
-        GC.TotalCurrentAnswer = 0;
+        GC.TotalCorrectAnswer = 0;
         GC.isAnimationon = false;
         GC.Question();
         Display.getDisplay(this).setCurrent(GC);

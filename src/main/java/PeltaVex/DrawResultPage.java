@@ -152,7 +152,7 @@ public class DrawResultPage {
     private void HandleRight() {
         GC.isGameCoplet = false;
         GC.currentQuestion = 0;
-        GC.TotalCurrentAnswer = 0;
+        GC.TotalCorrectAnswer = 0;
         GC.isAnimationon = false;
         try {
             GameCanvas.BigFlag = Image.createImage("/res/Item/160x80/1.png");
@@ -171,7 +171,7 @@ public class DrawResultPage {
         if (x > screenW - LoadingCanvas.back.getWidth() && y > screenH - LoadingCanvas.back.getHeight()) {
             GC.isGameCoplet = false;
             GC.currentQuestion = 0;
-            GC.TotalCurrentAnswer = 0;
+            GC.TotalCorrectAnswer = 0;
             GC.isAnimationon = false;
             try {
                 GameCanvas.BigFlag = Image.createImage("/res/Item/160x80/1.png");

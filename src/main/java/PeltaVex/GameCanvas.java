@@ -59,7 +59,7 @@ public class GameCanvas extends Canvas implements AdsObserver {
     int[] options = {-1, -1, -1, -1};
     int result = 0;
     int currentQuestion = 0;
-    int TotalCurrentAnswer = 0;
+    int TotalCorrectAnswer = 0;
     private int answerpos;
     private final TextWriter textWrite;
     public boolean isGameCoplet = false;
@@ -156,7 +156,7 @@ public class GameCanvas extends Canvas implements AdsObserver {
         g.drawImage(ScoreArea, scoreAreaX, scoreAreaY, Graphics.TOP | Graphics.HCENTER);
         g.drawImage(CorrectArea, CorrectAreaX, CorrectAreaY, Graphics.TOP | Graphics.LEFT);
         g.drawImage(TotalArea, TotalAreaX, ToatlAreaY, Graphics.TOP | Graphics.LEFT);
-        textWrite.paint(g, "" + TotalCurrentAnswer, CorrectAreaX + 100, CorrectAreaY + 20, TextWriter.CENTER, 6);
+        textWrite.paint(g, "" + TotalCorrectAnswer, CorrectAreaX + 100, CorrectAreaY + 20, TextWriter.CENTER, 6);
         textWrite.paint(g, "" + currentQuestion, TotalAreaX + 100, ToatlAreaY + 20, TextWriter.CENTER, 6);
     }
 
@@ -351,7 +351,7 @@ public class GameCanvas extends Canvas implements AdsObserver {
         isAnimationon = true;
         if (answerpos == selectedoption - 1) {
             isCorrectAns = true;
-            TotalCurrentAnswer++;
+            TotalCorrectAnswer++;
         } else {
             isCorrectAns = false;
         }
@@ -359,7 +359,7 @@ public class GameCanvas extends Canvas implements AdsObserver {
         if (currentQuestion < MaxGameItem) {
             Question();
         } else {
-            resultPage.CaculateGrade(currentQuestion, TotalCurrentAnswer);
+            resultPage.CaculateGrade(currentQuestion, TotalCorrectAnswer);
             isGameCoplet = true;
         }
     }

@@ -38,14 +38,14 @@ public class PlayTest extends MidletTestCase {
     /** Answers the current question with the option at position (0 to 3), moving the selection there with the keys. */
     static boolean answer(GameCanvas game, int position) {
         int question = game.currentQuestion;
-        int correct = game.TotalCurrentAnswer;
+        int correct = game.TotalCorrectAnswer;
         while (game.selectedoption != position + 1) {
             game.keyPressed(Constants.RIGHT_KEY);
         }
         boolean right = game.options[position] == question;
         game.keyPressed(Constants.OK_KEY);
         assertEquals(question + 1, game.currentQuestion);
-        assertEquals(correct + (right ? 1 : 0), game.TotalCurrentAnswer);
+        assertEquals(correct + (right ? 1 : 0), game.TotalCorrectAnswer);
         assertEquals(right, field(game, "isCorrectAns"));
         return right;
     }
@@ -92,7 +92,7 @@ public class PlayTest extends MidletTestCase {
         waitFor(() -> current() == midlet.MC);
         assertEquals(false, game.isGameCoplet);
         assertEquals(0, game.currentQuestion);
-        assertEquals(0, game.TotalCurrentAnswer);
+        assertEquals(0, game.TotalCorrectAnswer);
     }
 
     @Test
@@ -104,7 +104,7 @@ public class PlayTest extends MidletTestCase {
         game.pointerPressed(170, 235);
         game.pointerReleased(170, 235);
         assertEquals(2, game.currentQuestion);
-        assertEquals(right ? 2 : 1, game.TotalCurrentAnswer);
+        assertEquals(right ? 2 : 1, game.TotalCorrectAnswer);
         // paused and resumed, as when the window is iconified and restored: the quiz goes on where it was
         MIDletBridge.getMIDletAccess(midlet).pauseApp();
         MIDletBridge.getMIDletAccess(midlet).startApp();
@@ -121,7 +121,7 @@ public class PlayTest extends MidletTestCase {
 
         assertSame(game, startMode(0));
         assertEquals(0, game.currentQuestion);
-        assertEquals(0, game.TotalCurrentAnswer);
+        assertEquals(0, game.TotalCorrectAnswer);
         assertEquals(itemColour(1), colour(GameCanvas.BigFlag));
         assertEquals(0, game.options[position(game, true)]);
     }
