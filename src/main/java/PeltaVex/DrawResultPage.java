@@ -155,7 +155,7 @@ public class DrawResultPage {
         GC.TotalCorrectAnswer = 0;
         GC.isAnimationon = false;
         try {
-            GameCanvas.BigFlag = Image.createImage("/res/Item/160x80/1.png");
+            GameCanvas.BigPicture = Image.createImage("/res/Item/160x80/1.png");
         } catch (IOException ex) {
             ex.printStackTrace();
         }
@@ -174,7 +174,7 @@ public class DrawResultPage {
             GC.TotalCorrectAnswer = 0;
             GC.isAnimationon = false;
             try {
-                GameCanvas.BigFlag = Image.createImage("/res/Item/160x80/1.png");
+                GameCanvas.BigPicture = Image.createImage("/res/Item/160x80/1.png");
             } catch (IOException ex) {
                 ex.printStackTrace();
             }

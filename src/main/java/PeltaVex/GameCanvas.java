@@ -26,11 +26,11 @@ public class GameCanvas extends Canvas implements AdsObserver {
     private int selectedItemGameMaxValue;
     int TotalAreaWidth = 140;
     int TotalAreaHight = 50;
-    int currentFlag = 1;
+    int currentPicture = 1;
     int AdsHight = 60;
-    int flagY = 100;
-    int flagX = Constants.CANVAS_WIDTH / 2;
-    int flagH = 120;
+    int pictureY = 100;
+    int pictureX = Constants.CANVAS_WIDTH / 2;
+    int pictureH = 120;
     int scoreAreaY = 0;
     int scoreAreaX = Constants.CANVAS_WIDTH / 2;
     int CorrectAreaY = 5;
@@ -45,7 +45,7 @@ public class GameCanvas extends Canvas implements AdsObserver {
     int optionFirstRowY = screenH - (AdsHight + 25 + optionH + OptionRowGap + optionH);
     int optionsecondRowY = screenH - (AdsHight + 25 + optionH);
     public boolean isAnimationon = false;
-    public static Image BigFlag;
+    public static Image BigPicture;
     Image BackGround;
     Image OptionImage;
     Image ScoreArea;
@@ -92,7 +92,7 @@ public class GameCanvas extends Canvas implements AdsObserver {
 
     void LoadImage() {//Loading Image
         try {
-            BigFlag = Image.createImage("/res/Item/240x120/" + 1 + ".png");
+            BigPicture = Image.createImage("/res/Item/240x120/1.png");
 
             BackGround = Image.createImage("/res/background.png");
             ScoreArea = Image.createImage("/res/gamescreen/scorearea.png");
@@ -144,7 +144,7 @@ public class GameCanvas extends Canvas implements AdsObserver {
     }
 
     private void drawGameItem(Graphics g) {
-        drawFlag(g);
+        drawPicture(g);
         drawScorueArea(g);
         drawoption(g);
         if (isAnimationon) {
@@ -160,8 +160,8 @@ public class GameCanvas extends Canvas implements AdsObserver {
         textWrite.paint(g, "" + currentQuestion, TotalAreaX + 100, ToatlAreaY + 20, TextWriter.CENTER, 6);
     }
 
-    private void drawFlag(Graphics g) {
-        g.drawImage(BigFlag, flagX, flagY, Graphics.TOP | Graphics.HCENTER);
+    private void drawPicture(Graphics g) {
+        g.drawImage(BigPicture, pictureX, pictureY, Graphics.TOP | Graphics.HCENTER);
     }
 
     private void drawoption(Graphics g) {
@@ -366,7 +366,7 @@ public class GameCanvas extends Canvas implements AdsObserver {
 
     public void Question() {
         try {
-            BigFlag = Image.createImage("/res/Item/240x120/" + (currentQuestion + 1) + ".png");
+            BigPicture = Image.createImage("/res/Item/240x120/" + (currentQuestion + 1) + ".png");
         } catch (IOException ex) {
             ex.printStackTrace();
         }

@@ -21,11 +21,11 @@ public class InfoScreen {
     int adsSelection=1;
 
     
-    int flagY=100;
-    int flagX=Constants.CANVAS_WIDTH/2;
+    int pictureY=100;
+    int pictureX=Constants.CANVAS_WIDTH/2;
     int NameX=20;
-    int flagH=120;
-    int NameY=adsHight+flagH+50;
+    int pictureH=120;
+    int NameY=adsHight+pictureH+50;
     
     int infoX=20;
     int infoY=NameY+20;
@@ -78,15 +78,15 @@ public class InfoScreen {
         }
     }
     void draw(Graphics g){
-        drawFlag(g);
+        drawPicture(g);
         drawoption(g);
         drawBack(g);
         drawinfo(g); 
     }
-    private void drawFlag(Graphics g)
+    private void drawPicture(Graphics g)
      {
         
-        g.drawImage(GameCanvas.BigFlag, flagX, flagY,Graphics.HCENTER|Graphics.TOP);
+        g.drawImage(GameCanvas.BigPicture, pictureX, pictureY,Graphics.HCENTER|Graphics.TOP);
       }
     private void drawoption( Graphics g)
      {
@@ -236,7 +236,7 @@ public class InfoScreen {
         try
        {
           
-           GameCanvas.BigFlag = Image.createImage("/res/Item/240x120/"+(currentitem+1)+".png");
+           GameCanvas.BigPicture = Image.createImage("/res/Item/240x120/"+(currentitem+1)+".png");
        }
        catch(IOException ex)
        {
@@ -252,7 +252,7 @@ public class InfoScreen {
          try
        {
           
-           GameCanvas.BigFlag = Image.createImage("/res/Item/240x120/"+(currentitem+1)+".png");
+           GameCanvas.BigPicture = Image.createImage("/res/Item/240x120/"+(currentitem+1)+".png");
            
        }
        catch(IOException ex)

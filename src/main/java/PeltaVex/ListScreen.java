@@ -18,7 +18,7 @@ public class ListScreen {
     int ListiiconYdifFromStart = 5;
     private int MaxListItem = 25;
     private int MaxListItemonScreen = (screenH - adsHight * 2) / listItemHight;
-    Image SmallFlagImage[] = new Image[MaxListItem];
+    Image SmallPicture[] = new Image[MaxListItem];
     private Image list, listSelection;
     //0 means ads  MaxListItem selectedItem is the item to be highlited or taken action.
     int selectedMenu = 1; // this is the selected menu
@@ -67,7 +67,7 @@ public class ListScreen {
             } else {
                 g.drawImage(list, ListX, TStartListY, Graphics.HCENTER | Graphics.TOP);
             }
-            g.drawImage(SmallFlagImage[firstiTemListToDraw + i], ListiconX, TStartListY + ListiiconYdifFromStart, Graphics.LEFT | Graphics.TOP);
+            g.drawImage(SmallPicture[firstiTemListToDraw + i], ListiconX, TStartListY + ListiiconYdifFromStart, Graphics.LEFT | Graphics.TOP);
             TC.textWrite.paint(g, ItemNameAndDetail.itemDetail[firstiTemListToDraw + i][0], ListiconX + 70, TStartListY + 10 + ListiiconYdifFromStart + 10, 3, 6);
             TStartListY += listItemHight;
         }
@@ -86,7 +86,7 @@ public class ListScreen {
 
         for (int i = 0; i < MaxListItem; i++) {
             try {
-                SmallFlagImage[i] = Image.createImage("/res/Item/50x50/" + (i + 1) + ".png");
+                SmallPicture[i] = Image.createImage("/res/Item/50x50/" + (i + 1) + ".png");
                 list = Image.createImage("/res/tutoriallistview/selection.png");
                 listSelection = Image.createImage("/res/tutoriallistview/selection2.png");
             } catch (IOException ex) {
@@ -181,7 +181,7 @@ public class ListScreen {
             TC.ISrceen.currentitem = selectedMenu - 1;
             TC.ISrceen.field.setText(ItemNameAndDetail.itemDetail[TC.ISrceen.currentitem][1]);
             try {
-                GameCanvas.BigFlag = Image.createImage("/res/Item/160x80/" + (TC.ISrceen.currentitem + 1) + ".png");
+                GameCanvas.BigPicture = Image.createImage("/res/Item/160x80/" + (TC.ISrceen.currentitem + 1) + ".png");
             } catch (IOException ex) {
                 ex.printStackTrace();
             }

@@ -63,7 +63,7 @@ public class PlayTest extends MidletTestCase {
     public void aWholeQuizCountsItsAnswersAndShowsTheGrade() {
         GameCanvas game = (GameCanvas) startMode(0);
         for (int question = 0; question < 25; question++) {
-            assertEquals(itemColour(question + 1), colour(GameCanvas.BigFlag));
+            assertEquals(itemColour(question + 1), colour(GameCanvas.BigPicture));
             int answers = 0;
             for (int i = 0; i < 4; i++) {
                 assertTrue(game.options[i] >= 0 && game.options[i] < 25);
@@ -122,7 +122,7 @@ public class PlayTest extends MidletTestCase {
         assertSame(game, startMode(0));
         assertEquals(0, game.currentQuestion);
         assertEquals(0, game.TotalCorrectAnswer);
-        assertEquals(itemColour(1), colour(GameCanvas.BigFlag));
+        assertEquals(itemColour(1), colour(GameCanvas.BigPicture));
         assertEquals(0, game.options[position(game, true)]);
     }
 
@@ -180,11 +180,11 @@ public class PlayTest extends MidletTestCase {
         assertEquals(0, info.currentitem);
         tutorial.keyPressed(Constants.LEFT_KEY);
         assertEquals(24, info.currentitem);
-        assertEquals(itemColour(25), colour(GameCanvas.BigFlag));
+        assertEquals(itemColour(25), colour(GameCanvas.BigPicture));
         assertEquals(ItemNameAndDetail.itemDetail[24][1], String.join(" ", info.field.lines));
         tutorial.keyPressed(Constants.RIGHT_KEY);
         assertEquals(0, info.currentitem);
-        assertEquals(itemColour(1), colour(GameCanvas.BigFlag));
+        assertEquals(itemColour(1), colour(GameCanvas.BigPicture));
         tutorial.keyPressed(Constants.RIGHT_KEY);
         assertEquals(1, info.currentitem);
         assertEquals(ItemNameAndDetail.itemDetail[1][1], String.join(" ", info.field.lines));
