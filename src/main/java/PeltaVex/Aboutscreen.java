@@ -41,8 +41,7 @@ public class Aboutscreen {
     }
 
     protected void keyPressed(int keyCode) {
-        int key = keyCode;
-        switch (key) {
+        switch (keyCode) {
             case Constants.DOWN_KEY:
                 HandleDown();
                 break;

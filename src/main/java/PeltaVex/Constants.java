@@ -46,10 +46,7 @@ public class Constants {
             + " be made for the image to be removed or alternatively credit will be provided where it is due.";
 
     public static int getStringWidth(String str) {
-
-        Font font = Font.getDefaultFont();
-        int strWidth = font.stringWidth(str);
-        return strWidth;
+        return Font.getDefaultFont().stringWidth(str);
     }
 
 }

@@ -39,8 +39,7 @@ public class DisclamerScreen {
     }
 
     protected void keyPressed(int keyCode) {
-        int key = keyCode;
-        switch (key) {
+        switch (keyCode) {
             case Constants.DOWN_KEY:
                 HandleDown();
                 break;

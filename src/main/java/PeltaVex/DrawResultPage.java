@@ -109,8 +109,7 @@ public class DrawResultPage {
     }
 
     protected void keyPressed(int keyCode) {
-        int key = keyCode;
-        switch (key) {
+        switch (keyCode) {
             case Constants.DOWN_KEY:
                 HandleDown();
                 break;

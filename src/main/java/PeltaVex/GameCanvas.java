@@ -403,15 +403,12 @@ public class GameCanvas extends Canvas implements AdsObserver {
     }
 
     public static int randam(int st, int end) {//random required startvalue and range
-        int Start = st; //starting intiger
-        int Range = end; //ending integer
         Random random = new Random();
-        int no = (int) (random.nextInt());
+        int no = random.nextInt();
         if (no < 0) {
             no = -no;
         }
-        int Sno = (Start + (no % (Range - Start)));
-        return Sno;
+        return st + (no % (end - st));
     }
 
     void calculateSelectionitem(int x, int y) {
@@ -493,8 +490,8 @@ public class GameCanvas extends Canvas implements AdsObserver {
                 try {
                     while (true) {
                         Thread.sleep(30000);
-                        GameCanvas.this.getAdd();
-                        GameCanvas.this.getAdd();
+                        getAdd();
+                        getAdd();
                     }
                 } catch (InterruptedException ex) {
                     ex.printStackTrace();

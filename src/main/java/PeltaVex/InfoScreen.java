@@ -264,7 +264,7 @@ public class InfoScreen {
 
     
     void openShare(){
-    TC.AppMidlet.callSmsEnterPage(ItemNameAndDetail.itemDetail[currentitem][0]+" \n" +""+ItemNameAndDetail.itemDetail[currentitem][1]);
+    TC.AppMidlet.callSmsEnterPage(ItemNameAndDetail.itemDetail[currentitem][0]+" \n"+ItemNameAndDetail.itemDetail[currentitem][1]);
     }
     void OpenTopAds(){
       

@@ -74,8 +74,7 @@ public class MenuCanvas extends Canvas implements AdsObserver {
         startTimer();
         selectedMenuMinMaxValue();
 
-        AppMidlet.getAppProperty("SMID");
-        getAds = new GetAds(AppMidlet, ConfigValue.SmIdint, screenW, screenH, ConfigValue.OnOffPath, MenuCanvas.this);
+        getAds = new GetAds(AppMidlet, ConfigValue.SmIdint, screenW, screenH, ConfigValue.OnOffPath, this);
         getAdd();
         getAdd();
         advertisementTimer();
@@ -425,7 +424,7 @@ public class MenuCanvas extends Canvas implements AdsObserver {
     }
 
     private void advertisementTimer() {
-        Thread thread = new Thread(new Runnable() {
+        new Thread(new Runnable() {
 
             public void run() {
                 try {
@@ -443,9 +442,7 @@ public class MenuCanvas extends Canvas implements AdsObserver {
 
                 }
             }
-        });
-
-        thread.start();
+        }).start();
 
     }
 }
