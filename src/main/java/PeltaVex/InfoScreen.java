@@ -18,7 +18,7 @@ public class InfoScreen {
     public int currentitem;
     public int MAXItem=25;
     
-    int adsSelection=1;
+    int selectedMenu=1;
 
     
     int pictureY=100;
@@ -92,11 +92,11 @@ public class InfoScreen {
      {
          g.drawImage(previous, previousX,optionY,Graphics.HCENTER|Graphics.VCENTER);
         g.drawImage(share, shareX,optionY,Graphics.HCENTER|Graphics.VCENTER);
-       if(adsSelection==1)
+       if(selectedMenu==1)
         {
             g.setColor(0,0,0);
         
-        if(adsSelection==1)
+        if(selectedMenu==1)
             {//draw
                 g.drawRect(shareX-(shareW/2), optionY-nextpreH/2,shareW, nextpreH);
                 
@@ -185,12 +185,12 @@ public class InfoScreen {
     private void HandleUp()
     {
        
-         adsSelection--;
-        if(adsSelection<selectedMenuMinValue){
-            adsSelection=selectedMenuMaxValue;
+         selectedMenu--;
+        if(selectedMenu<selectedMenuMinValue){
+            selectedMenu=selectedMenuMaxValue;
         }
         field.scrollUp();
-      if(adsSelection==selectedMenuMinValue){
+      if(selectedMenu==selectedMenuMinValue){
             TC.LSrceen.selectedMenu=0;
         }
         
@@ -199,23 +199,23 @@ public class InfoScreen {
     
     private void HandleDown()
     {
-         adsSelection++;
-        if(adsSelection>selectedMenuMaxValue){
-            adsSelection=selectedMenuMinValue;
+         selectedMenu++;
+        if(selectedMenu>selectedMenuMaxValue){
+            selectedMenu=selectedMenuMinValue;
         }
         field.scrollDown();
-        if(adsSelection==selectedMenuMaxValue){
+        if(selectedMenu==selectedMenuMaxValue){
             TC.LSrceen.selectedMenu=TC.LSrceen.selectedMenuMaxValue;
         }
     }
     
     private void HandelOKKey()
     {
-        if(adsSelection==0){
+        if(selectedMenu==0){
             OpenTopAds();
-        }else if(adsSelection==1){
+        }else if(selectedMenu==1){
             openShare();
-        }else if(adsSelection==2){
+        }else if(selectedMenu==2){
             OpenBottamAds();
         }
     }

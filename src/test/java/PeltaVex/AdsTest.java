@@ -78,7 +78,7 @@ public class AdsTest extends MidletTestCase {
         tutorial.keyPressed(Constants.OK_KEY);
         InfoScreen info = tutorial.ISrceen;
         assertEquals(tutorial.InfoScreen, tutorial.Currentscreen);
-        info.adsSelection = 1;
+        info.selectedMenu = 1;
         tutorial.keyPressed(Constants.UP_KEY);
         tutorial.keyPressed(Constants.OK_KEY);
         assertEquals(TutorialCanvas.topAddURL, urlRequested());

@@ -29,7 +29,7 @@ public class ShareTest extends MidletTestCase {
         tutorial.Currentscreen = tutorial.ListScree;
         tutorial.LSrceen.selectedMenu = item + 1;
         tutorial.keyPressed(Constants.OK_KEY);
-        tutorial.ISrceen.adsSelection = 1;
+        tutorial.ISrceen.selectedMenu = 1;
         tutorial.keyPressed(Constants.OK_KEY);
         waitFor(() -> current() == midlet.iSend.mainForm);
         assertEquals(ItemNameAndDetail.itemDetail[item][0] + " \n" + ItemNameAndDetail.itemDetail[item][1],
